@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.example.nkotl.elderlyservicetyzfchina.R;
 import com.example.nkotl.elderlyservicetyzfchina.base.activity.BaseActivity;
 import com.example.nkotl.elderlyservicetyzfchina.base.preference.PreferencesUtil;
+import com.example.nkotl.elderlyservicetyzfchina.base.utils.ConstUtils;
 import com.example.nkotl.elderlyservicetyzfchina.base.utils.DialogUtils;
 import com.example.nkotl.elderlyservicetyzfchina.base.utils.OnDialogClickListener;
 import com.example.nkotl.elderlyservicetyzfchina.base.utils.ToastUtil;
@@ -151,7 +152,7 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
                     .add("serviceCustomer", json)
                     .build();
             final Request request = new Request.Builder()
-                    .url("https://www.elderly-service.example//app/customerInfo_save.do")
+                    .url(ConstUtils.SERVER + "//app/customerInfo_save.do")
                     .post(requestBody)
                     .build();
             Response response = okHttpClient.newCall(request).execute();

@@ -30,7 +30,7 @@ public class PassWordBean extends BaseObservable {
 
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(5);
     }
 
     @Bindable

@@ -1,0 +1,4 @@
+package com.example.nkotl.elderlyservicetyzfchina.common.resp;
+
+public class RespCancelIndentBean {
+}

@@ -1,0 +1,4 @@
+package com.example.nkotl.elderlyservicetyzfchina.setting.bean;
+
+public class RespSetPasswordBean {
+}
