@@ -124,9 +124,13 @@ public class AppTest extends StandInTest {
         assertEquals(Color.parseColor("#FF7804"), receipt.getCurrentTextColor());
         assertEquals(Color.parseColor("#8F8983"), ((TextView) activity.findViewById(R.id.tv_indent_obligation)).getCurrentTextColor());
         signOut();
-        rows(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        rows(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
-        awaitToast("token\u627e\u4e0d\u5230");
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            rows(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            rows(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
+            int shown = pulls;
+            await(() -> ShadowToast.shownToastCount() == shown);
+        }
+        assertEquals("token\u627e\u4e0d\u5230", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -188,6 +192,7 @@ public class AppTest extends StandInTest {
     @Test
     public void serviceInfoEmptyFieldIsNamedAndNothingIsSent() {
         assertFalse(saveServiceInfo("").isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("请输入服务人员电话", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.serviceInfo);
     }

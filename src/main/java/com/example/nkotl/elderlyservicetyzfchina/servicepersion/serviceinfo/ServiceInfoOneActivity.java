@@ -101,12 +101,11 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
         });
 
         btn_save.setOnClickListener(v -> {
-            // When VerifyEmpty returns false, only showProDialog runs and no request is sent. The
-            // save thread starts only when it returns true.
-            if (!presenter.VerifyEmpty(getStringByUI(et_your_name), getStringByUI(et_servant_name),
+            // The save thread starts only when VerifyEmpty returns true. The progress dialog shows
+            // until handler gets its result.
+            if (presenter.VerifyEmpty(getStringByUI(et_your_name), getStringByUI(et_servant_name),
                     getStringByUI(et_servant_tel), getStringByUI(tv_area), getStringByUI(et_area_detail))) {
                 showProDialog();
-            } else {
 
                 // Android rejects network calls on the main thread, so the request runs here.
                 // Results come back through handler.
@@ -209,13 +208,14 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
     }
 
     /**
-     * Bound to the main looper so that the toasts and finish() run on the UI thread. The case
-     * numbers must match the codes set in gotoSave.
+     * Bound to the main looper so that the dialog, the toasts and finish() run on the UI thread. The
+     * case numbers must match the codes set in gotoSave.
      */
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            dismissProgDialog();
             switch (msg.what) {
                 case 1: {
                     /**提交基本信息成功处理**/

@@ -314,6 +314,12 @@ public class IndentActivity extends BaseActivity<IndentPresenter> implements XRe
 
     @Override
     public void error(Throwable throwable) {
+        // A failed refresh or load-more still stops its indicator.
+        if (type == 2) {
+            rvIndentList.refreshComplete();
+        } else if (type == 3) {
+            rvIndentList.loadMoreComplete();
+        }
         ToastUtil.show(throwable.getMessage());
     }
 
