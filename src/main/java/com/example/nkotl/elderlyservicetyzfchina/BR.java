@@ -1,7 +1,6 @@
 package com.example.nkotl.elderlyservicetyzfchina;
 
 public class BR {
-    public static final int _all = 0;
     public static final int address = 1;
     public static final int btnCanClick = 2;
     public static final int confirmNewPassword = 3;
