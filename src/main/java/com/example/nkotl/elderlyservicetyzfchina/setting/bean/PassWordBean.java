@@ -3,6 +3,8 @@ package com.example.nkotl.elderlyservicetyzfchina.setting.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.example.nkotl.elderlyservicetyzfchina.BR;
+
 /**
  * Data-binding holder for the three change-password inputs. Each setter stores the value and
  * raises a property change, so bound views refresh.
@@ -20,7 +22,7 @@ public class PassWordBean extends BaseObservable {
 
     public void setOldPassword(String oldPassword) {
         this.oldPassword = oldPassword;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.oldPassword);
     }
 
     @Bindable
@@ -30,7 +32,7 @@ public class PassWordBean extends BaseObservable {
 
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.newPassword);
     }
 
     @Bindable
@@ -40,6 +42,6 @@ public class PassWordBean extends BaseObservable {
 
     public void setConfirmNewPassword(String confirmNewPassword) {
         this.confirmNewPassword = confirmNewPassword;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.confirmNewPassword);
     }
 }
