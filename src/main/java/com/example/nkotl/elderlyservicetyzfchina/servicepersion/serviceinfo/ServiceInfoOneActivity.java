@@ -67,15 +67,15 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
     @Override
     protected void initView() {
         iv_back = findViewById(R.id.iv_back);
-        ll_section_one = (LinearLayout) findViewById(R.id.ll_section_one);
-        ll_section_two = (LinearLayout) findViewById(R.id.ll_section_two);
-        et_your_name = (EditText) findViewById(R.id.et_your_name);
-        et_servant_name = (EditText) findViewById(R.id.et_servant_name);
-        et_servant_tel = (EditText) findViewById(R.id.et_servant_tel);
-        tv_area = (TextView) findViewById(R.id.tv_area);
-        ll_select_area = (LinearLayout) findViewById(R.id.ll_select_area);
-        et_area_detail = (EditText) findViewById(R.id.et_area_detail);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        ll_section_one = findViewById(R.id.ll_section_one);
+        ll_section_two = findViewById(R.id.ll_section_two);
+        et_your_name = findViewById(R.id.et_your_name);
+        et_servant_name = findViewById(R.id.et_servant_name);
+        et_servant_tel = findViewById(R.id.et_servant_tel);
+        tv_area = findViewById(R.id.tv_area);
+        ll_select_area = findViewById(R.id.ll_select_area);
+        et_area_detail = findViewById(R.id.et_area_detail);
+        btn_save = findViewById(R.id.btn_save);
 
         // These fields are passed to hideSoftKeyboard before the area picker opens. A new text
         // field must be added here too, or its keyboard may stay open over the picker.
@@ -136,8 +136,7 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
      * IOException.
      */
     private void gotoSave(String name, ReqServiceInfoBean reqServiceInfoBean) {
-        Gson gson = new Gson();
-        String json = gson.toJson(reqServiceInfoBean);
+        String json = new Gson().toJson(reqServiceInfoBean);
         Log.e(TAG, "toJson:" + json);
 
         // A Message can be queued only once, so each call builds its own and each branch sends it
@@ -224,8 +223,7 @@ public class ServiceInfoOneActivity extends BaseActivity<ServiceInfoPresenter> i
                 }
                 case 2: {
                     /**提交基本信息失败处理**/
-                    String message1 = msg.getData().getString("message");
-                    Toast.makeText(ServiceInfoOneActivity.this, message1, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ServiceInfoOneActivity.this, msg.getData().getString("message"), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 case 3: {
