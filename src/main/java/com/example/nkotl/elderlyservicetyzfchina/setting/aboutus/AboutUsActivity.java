@@ -15,13 +15,11 @@ import com.example.nkotl.elderlyservicetyzfchina.common.router.NikoyoRouter;
 
 /**
  * @类描述：关于我们
+ * Static "about us" screen that shows the logo and app version and opens the service agreement
+ * and privacy policy pages.
  */
 public class AboutUsActivity extends AppCompatActivity {
 
-    /**
-     * Static "about us" screen that shows the logo and app version and opens the service agreement
-     * and privacy policy pages.
-     */
     private ImageView ivAboutBack;
 
     private ImageView ivAPPLogo;

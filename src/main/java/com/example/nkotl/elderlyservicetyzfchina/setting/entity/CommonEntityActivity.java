@@ -11,13 +11,11 @@ import com.example.nkotl.elderlyservicetyzfchina.R;
 
 /**
  * @类描述：常见问题
+ * Frequently-asked-questions screen. It only sets its title and lets the back icon close the
+ * activity.
  */
 public class CommonEntityActivity extends AppCompatActivity {
 
-    /**
-     * Frequently-asked-questions screen. It only sets its title and lets the back icon close the
-     * activity.
-     */
     private ImageView ivBack;
     private TextView tvTitle;
 
